@@ -95,6 +95,7 @@ public class MainActivity extends Activity {
 	/** Sends one command on a connection of its own and stores the PC's whole reply. */
 	private void send(String command) {
 		String reply = "";
+		String failure = null;
 		try (Socket socket = new Socket()) {
 			String ip = editIp.getText().toString().trim();
 			if (ip.length() == 0) {
@@ -111,20 +112,18 @@ public class MainActivity extends Activity {
 				out.write(buffer, 0, n);
 			}
 			reply = out.toString("UTF-8");
-		} catch (final IOException e) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(MainActivity.this, "连接失败 Connection failed: " + e.getMessage(),
-							Toast.LENGTH_LONG).show();
-				}
-			});
+		} catch (IOException e) {
+			failure = "连接失败 Connection failed: " + e.getMessage();
 		}
 		gvapp.put("SocketRcvMSg", reply);
 		final String header = reply.split("]]")[0];
+		final String toast = failure;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (toast != null) {
+					Toast.makeText(MainActivity.this, toast, Toast.LENGTH_LONG).show();
+				}
 				show(header);
 			}
 		});
