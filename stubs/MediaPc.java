@@ -82,18 +82,16 @@ public class MediaPc {
 					: par.equals("upfolderpath") ? up(lastFolder) : local(par);
 			if (target != null && target.isDirectory()) {
 				lastFolder = target;
-				return list("myfolders", Arrays.asList(folders(target)));
+				return list("myfolders", folders(target));
 			}
-			if (target != null && target.isFile()) {
+			if (target != null) {
 				play(target);
 			}
 			return "";
 		case "gefs":
 			File folder = local(par);
 			if (folder != null && folder.isDirectory()) {
-				for (File file : files(folder)) {
-					play(file);
-				}
+				play(folder);
 			}
 			return "";
 		case "seon":
@@ -113,12 +111,8 @@ public class MediaPc {
 		case "pdpl":
 			for (String entry : playlist) {
 				File file = local(entry);
-				if (file != null && file.isFile()) {
+				if (file != null) {
 					play(file);
-				} else if (file != null && file.isDirectory()) {
-					for (File inFolder : files(file)) {
-						play(inFolder);
-					}
 				}
 			}
 			return "";
@@ -140,14 +134,14 @@ public class MediaPc {
 		return reply.append("]]end").toString();
 	}
 
-	private String[] folders(File folder) throws IOException {
+	private List<String> folders(File folder) throws IOException {
 		List<String> paths = new ArrayList<>();
 		for (File child : sorted(folder)) {
 			if (child.isDirectory()) {
 				paths.add(pc(child));
 			}
 		}
-		return paths.toArray(new String[0]);
+		return paths;
 	}
 
 	private List<File> files(File folder) {
@@ -169,8 +163,15 @@ public class MediaPc {
 		return children;
 	}
 
+	/** Plays a file, or a folder's files in order. */
 	private void play(File file) throws IOException {
-		System.out.println("play " + pc(file));
+		if (file.isDirectory()) {
+			for (File inFolder : files(file)) {
+				play(inFolder);
+			}
+		} else if (file.isFile()) {
+			System.out.println("play " + pc(file));
+		}
 	}
 
 	/** The parent folder, never above the root that holds the folder. */

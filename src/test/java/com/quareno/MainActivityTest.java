@@ -20,6 +20,7 @@ import java.net.Socket;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,30 +63,29 @@ public class MainActivityTest {
 		});
 	}
 
-	/** Runs the UI thread until MainActivity starts a screen. */
-	private Intent nextStarted() throws InterruptedException {
+	/** Runs the UI thread until what is looked for shows. */
+	private static <T> T await(Supplier<T> seen) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Intent intent = shadowOf(main).getNextStartedActivity();
-			if (intent != null) {
-				return intent;
+			T found = seen.get();
+			if (found != null) {
+				return found;
 			}
 			Thread.sleep(20);
 		}
-		throw new AssertionError("no screen started");
+		throw new AssertionError("nothing showed");
 	}
 
-	private String nextToast() throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (ShadowToast.getTextOfLatestToast() != null) {
-				String text = ShadowToast.getTextOfLatestToast();
-				ShadowToast.reset();
-				return text;
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("no toast");
+	private Intent nextStarted() throws InterruptedException {
+		return await(() -> shadowOf(main).getNextStartedActivity());
+	}
+
+	private static String nextToast() throws InterruptedException {
+		return await(() -> {
+			String text = ShadowToast.getTextOfLatestToast();
+			ShadowToast.reset();
+			return text;
+		});
 	}
 
 	@Test
