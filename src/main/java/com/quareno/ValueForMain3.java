@@ -445,8 +445,9 @@ public class ValueForMain3 extends Activity {
 				            Btn[i].setBackgroundColor(Color.parseColor("#F5F5DC")); //BEIGE	
 				            imageBtn[i].setBackgroundColor(Color.parseColor("#F5F5DC")); //BEIGE	
 						    // remlastputdownbuttonno is -1 until the first click. The range check
-						    // keeps the restore within the rows that were created.
-						    if(remlastputdownbuttonno!=-1)
+						    // keeps the restore within the rows that were created; a row tapped
+						    // again keeps its highlight.
+						    if(remlastputdownbuttonno!=-1 && remlastputdownbuttonno!=i)
 						    {
 						       if(remlastputdownbuttonno<=(arylen-1-2))
 						       {                 	   

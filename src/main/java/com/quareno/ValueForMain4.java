@@ -374,8 +374,8 @@ public class ValueForMain4 extends Activity{
 							Btn[i].setBackgroundColor(Color.parseColor("#F5F5DC"));
 							imageBtn[i].setBackgroundColor(Color.parseColor("#F5F5DC"));
 							// Repaints the previously tapped row in its stripe colour by parity,
-							// so at most one row keeps the beige highlight.
-							if ( remlastputdownbuttonno != -1){
+							// so at most one row keeps the beige highlight; a row tapped again keeps it.
+							if ( remlastputdownbuttonno != -1 && remlastputdownbuttonno != i){
 								if ( remlastputdownbuttonno <= arylen-1-2){
 									if (remlastputdownbuttonno%2 ==0){
 										Btn[remlastputdownbuttonno].setBackgroundColor(Color.parseColor("#EDF5FF"));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -188,6 +190,15 @@ public class ScreensTest {
 		assertSent("<cmd>seof</cmd><par>D:\\m\\s.mp3</par>");
 		tap(icon);
 		assertSent("<cmd>seof</cmd><par>D:\\m\\s.mp3</par>");
+	}
+
+	@Test
+	public void listRowTappedTwiceKeepsItsHighlight() {
+		for (Activity screen : new Activity[] { open(ValueForMain3.class, FOLDERS), open(ValueForMain4.class, PLAYLIST) }) {
+			row(screen, 1).getChildAt(0).performClick();
+			row(screen, 1).getChildAt(0).performClick();
+			assertEquals(Color.parseColor("#F5F5DC"), ((ColorDrawable) row(screen, 1).getChildAt(0).getBackground()).getColor());
+		}
 	}
 
 	@Test
