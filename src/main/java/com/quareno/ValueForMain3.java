@@ -46,7 +46,7 @@ public class ValueForMain3 extends Activity {
      	
 		// Menu labels switch to English unless the locale is zh-CN or zh-TW; otherwise the
 		// layout's own text stays.
-		if(!isLunarSetting()) {        	
+		if(!isChineseLocale()) {        	
 			 TextView ttvm1=(TextView)findViewById(R.id.textmenu1);		    
 			 ttvm1.setText("Return");
 			 TextView ttvm2=(TextView)findViewById(R.id.textmenu2);		    
@@ -343,7 +343,7 @@ public class ValueForMain3 extends Activity {
           	    	            String tt1="你想要："; 
           	    	            String tt2="播放文件夹";           	    	       
           	    	            String tt3="取消";            	
-          	    	            if(!isLunarSetting())
+          	    	            if(!isChineseLocale())
           	    	            {                		                                      		 
           	    	    		  tt1="You want to:"; 
           	    	    		  tt2="Play folder";           	    	    		    
@@ -537,7 +537,7 @@ public class ValueForMain3 extends Activity {
 	   * True only for zh-CN and zh-TW, so any other Chinese locale gets the English labels and
 	   * dialog text.
 	   */
-	  public boolean isLunarSetting() {  	
+	  public boolean isChineseLocale() {  	
 			String language=getLanguageEnv();	
 
 			if( (language!=null)&&((language.trim().equals("zh-CN"))||(language.trim().equals("zh-TW")))  )

@@ -50,7 +50,7 @@ public class ValueForMain4 extends Activity{
          
         this.setContentView(R.layout.activity_playlist);
         //label_menu
-		if(!(isLunarSetting())){
+		if(!(isChineseLocale())){
 	        TextView ttvm1 = (TextView)findViewById(R.id.textmenu1);
 	        ttvm1.setText("Order of play");
 	        TextView ttvm2 = (TextView)findViewById(R.id.textmenu2);
@@ -438,7 +438,7 @@ public class ValueForMain4 extends Activity{
 	}
 	
 	//是否为中文
-	public boolean isLunarSetting() {
+	public boolean isChineseLocale() {
 		String language = getLanguageEnv();
 		if (language == null) {
 			return false;
