@@ -68,10 +68,7 @@ public class ValueForMain2 extends Activity {
 				}
 			}
 			if (arylen != 0) {
-				Toast.makeText(
-						this,
-						new StringBuilder(Integer.toString(arylen / 2)).append(
-								"个频道").toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, arylen / 2 + "个频道", Toast.LENGTH_SHORT).show();
 				btrownum = 2;
 				int i, j, k;
 				// arylen / 2 drops an odd trailing token. Tokens 0 and 1 are never shown as a
@@ -87,9 +84,8 @@ public class ValueForMain2 extends Activity {
 					} else {
 						Btn[i].setText(tempary[i * 2]);
 					}
-					 int i1 = heighpx * heighrate + 65;
 					RelativeLayout.LayoutParams btParams = new RelativeLayout.LayoutParams(
-							(width - 18) / btrownum, i1);
+							(width - 18) / btrownum, heighpx * heighrate + 65);
 					// j is the row index. It is bumped when each row starts, which is why it
 					// begins at -1.
 					if (i % btrownum == 0) {
@@ -106,7 +102,7 @@ public class ValueForMain2 extends Activity {
 				for (k = 0; k <= (arylen / 2 - 1); k++) {
 					// The tag holds the index. onClick reads tempary when clicked, so button k
 					// sends tempary[2k + 1].
-					Btn[k].setTag(Integer.valueOf(k));
+					Btn[k].setTag(k);
 					Btn[k].setOnClickListener(new Button.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
@@ -278,8 +274,7 @@ public class ValueForMain2 extends Activity {
 	        Bundle b = new Bundle();
 	        b.putInt("commandcount", 1);
 	        intent.putExtras(b);
-	        // -1 is Activity.RESULT_OK; the caller gets commandcount 1.
-	        ValueForMain2.this.setResult(-1, intent);
+	        ValueForMain2.this.setResult(RESULT_OK, intent);
 	        ValueForMain2.this.finish();
 		}
 	};
