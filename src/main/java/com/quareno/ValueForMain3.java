@@ -250,22 +250,19 @@ public class ValueForMain3 extends Activity {
     					    {
     					    	if(rowNum>myfilepos)
     					        {
-    					    	  Temp1=Temp2;
-    					    	  Temp2=Temp1.substring(1);
+    					    	  Temp2=Temp2.substring(1);
     					        }
     					    }				    				 
     					    Btn[rowNum].setText(Temp2);
     				     }
     				     else
     				     {					    	 
-    				    	 String forprj1=tempary[rowNum];					    	 
     					     Btn[rowNum].setText(tempary[rowNum]);
     				     }
     				}
     				else
     				{
     					 // Row 0 is the current path and is always shown in full.
-    					 String forprj1=tempary[rowNum];				    	 
 				    	 Btn[rowNum].setText(tempary[rowNum]);
     				}
     					
@@ -466,7 +463,7 @@ public class ValueForMain3 extends Activity {
 						    }
 						 
 							// Remember this row so the next click can restore its stripe color.
-							remlastputdownbuttonno=(Integer)i;    					 
+							remlastputdownbuttonno=i;    					 
   
                             String Temp;
                           	gvapp=(MyGlobalValue)getApplication();

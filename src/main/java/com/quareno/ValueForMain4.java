@@ -251,20 +251,17 @@ public class ValueForMain4 extends Activity{
                     		String Temp1 = tempary[i];
                     		String Temp2 = Temp1.substring(CurPath.length());
                     		if ((Temp2.indexOf("\\") == 0) && ( i > myfilepos)){
-                    			Temp1 = Temp2;
-                        		Temp2 = Temp1.substring(1);
+                    			Temp2 = Temp2.substring(1);
                     		}
                     		Btn[i].setText(Temp2);
                         }
                         else//当前为根目录，则直接用完整路径名做为文件名显示
                         {
-                        	String s = tempary[i];
                     	    //获得文件
                     		Btn[i].setText(tempary[i]);
                         }
                     }else{
                    	    //获得硬盘名
-                   	    String s = tempary[i];
                     	Btn[i].setText(tempary[i]);
                     }
 
