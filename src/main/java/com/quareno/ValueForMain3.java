@@ -205,7 +205,6 @@ public class ValueForMain3 extends Activity {
     	        DisplayMetrics dm = new DisplayMetrics();
     	        getWindowManager().getDefaultDisplay().getMetrics(dm);           
     	        int width = dm.widthPixels;
-    	        int heightPixels=dm.heightPixels;
     	        
     	        
     			TableLayout layout = new TableLayout(this);

@@ -213,7 +213,6 @@ public class ValueForMain4 extends Activity{
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int width = dm.widthPixels;
-                int heightPixels = dm.heightPixels;
                 
                 //建立table layout
                 TableLayout layout = new TableLayout(this);
